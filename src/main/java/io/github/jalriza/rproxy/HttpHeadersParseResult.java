@@ -1,0 +1,7 @@
+package io.github.jalriza.rproxy;
+
+/**
+ * Parsed headers together with the raw bytes they were read from.
+ */
+public record HttpHeadersParseResult(HttpHeaders headers, byte[] bytes) {
+}
